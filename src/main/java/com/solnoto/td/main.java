@@ -76,6 +76,7 @@ public static String _nin = "";
 public static String _tmd = "";
 public static String _tin = "";
 public static String _site = "";
+public static String _market = "";
 public static boolean _callable = false;
 public ButtonWrapper _sbd = null;
 public static String _bannerunit = "";
@@ -844,7 +845,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 // Starts a fresh download on every resume, not only the first.
-starter._loader._download("https://www.settrade.com/C13_MarketSummary.jsp?detail=MAI&market=mai");
+starter._loader._download(_market);
 _callable = true;
 return "";
 }
@@ -946,6 +947,7 @@ _nin = "";
 _tmd = "";
 _tin = "";
 _site = "http://data.example/td/";
+_market = "https://www.settrade.com/C13_MarketSummary.jsp?detail=MAI&market=mai";
 _callable = true;
 _bannerunit = "YOUR_BANNER_AD_UNIT_ID";
 _interunit = "YOUR_INTERSTITIAL_AD_UNIT_ID";

@@ -321,12 +321,12 @@ return "";
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 _m.Initialize();
 _loader._initialize(processBA,_ld,starter.getObject());
-_loader._download("https://www.settrade.com/C13_MarketSummary.jsp?detail=MAI&market=mai");
+_loader._download(mostCurrent._main._market);
 mostCurrent._service.StopAutomaticForeground();
 return "";
 }
 public static String  _tim_tick() throws Exception{
-_loader._download("https://www.settrade.com/C13_MarketSummary.jsp?detail=MAI&market=mai");
+_loader._download(mostCurrent._main._market);
 return "";
 }
 }

@@ -1,0 +1,32 @@
+package com.solnoto.td;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.DataServer;
+import standin.Phone;
+
+@RunWith(RobolectricTestRunner.class)
+public class Live2DErrorsTest {
+	private static void sql(String sql) throws Exception {
+		DataServer.db().createStatement().execute(sql);
+	}
+
+	@Test
+	public void markAndToastWhatCannotBeRead() throws Exception {
+		Phone phone = Phone.start();
+		phone.runUntil(() -> main.mostCurrent != null && main.mostCurrent._lb.getText().equals("68"));
+		sql("UPDATE market SET idx = '-' WHERE name = 'SET'");
+		phone.runUntil(() -> main.mostCurrent._lb.getText().equals("?8"));
+		sql("DELETE FROM twoD WHERE date = FORMATDATETIME(CURRENT_DATE, 'MM-dd-yyyy')");
+		phone.runUntil(() -> main.mostCurrent._lb12.getText().equals("??"));
+		assertEquals("??", main.mostCurrent._lb4.getText());
+		assertEquals("Modern\n??", main.mostCurrent._md930.getText());
+		sql("INSERT INTO twoD VALUES (FORMATDATETIME(CURRENT_DATE, 'MM-dd-yyyy'), '52' || CHAR(10) || '07')");
+		phone.runUntil(() -> ShadowToast.showedToast("Server errror"));
+	}
+}

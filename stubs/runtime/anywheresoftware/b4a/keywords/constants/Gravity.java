@@ -1,0 +1,7 @@
+// Replaces the B4A runtime's Gravity: the gravity constants the modules use.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+	public static final int CENTER = android.view.Gravity.CENTER;
+	public static final int CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
+}

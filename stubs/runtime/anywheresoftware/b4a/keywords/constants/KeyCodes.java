@@ -1,0 +1,6 @@
+// Replaces the B4A runtime's KeyCodes: the key codes the modules use.
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes {
+	public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+}

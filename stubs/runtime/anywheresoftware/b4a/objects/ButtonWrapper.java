@@ -1,0 +1,12 @@
+// Replaces the B4A runtime's ButtonWrapper: a Button that raises eventName_click.
+package anywheresoftware.b4a.objects;
+
+import android.widget.Button;
+
+import anywheresoftware.b4a.BA;
+
+public class ButtonWrapper extends TextViewWrapper<Button> {
+	public void Initialize(BA ba, String eventName) {
+		init(ba, new Button(ba.context), eventName);
+	}
+}
