@@ -12,21 +12,25 @@ import standin.Phone;
 
 @RunWith(RobolectricTestRunner.class)
 public class Live2DErrorsTest {
-	private static void sql(String sql) throws Exception {
-		DataServer.db().createStatement().execute(sql);
+	/** Changes the stand-ins' data while TD runs. */
+	static void sql(String sql, Object... values) throws Exception {
+		java.sql.PreparedStatement st = DataServer.db().prepareStatement(sql);
+		for (int i = 0; i < values.length; i++)
+			st.setObject(i + 1, values[i]);
+		st.executeUpdate();
 	}
 
 	@Test
 	public void markAndToastWhatCannotBeRead() throws Exception {
 		Phone phone = Phone.start();
 		phone.runUntil(() -> main.mostCurrent != null && main.mostCurrent._lb.getText().equals("68"));
-		sql("UPDATE market SET idx = '-' WHERE name = 'SET'");
+		sql("UPDATE market SET idx = ? WHERE name = ?", "-", "SET");
 		phone.runUntil(() -> main.mostCurrent._lb.getText().equals("?8"));
 		sql("DELETE FROM twoD WHERE date = FORMATDATETIME(CURRENT_DATE, 'MM-dd-yyyy')");
 		phone.runUntil(() -> main.mostCurrent._lb12.getText().equals("??"));
 		assertEquals("??", main.mostCurrent._lb4.getText());
 		assertEquals("Modern\n??", main.mostCurrent._md930.getText());
-		sql("INSERT INTO twoD VALUES (FORMATDATETIME(CURRENT_DATE, 'MM-dd-yyyy'), '52' || CHAR(10) || '07')");
+		sql("INSERT INTO twoD VALUES (FORMATDATETIME(CURRENT_DATE, 'MM-dd-yyyy'), ?)", "52\n07");
 		phone.runUntil(() -> ShadowToast.showedToast("Server errror"));
 	}
 }

@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.DataServer;
 import standin.Phone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +23,7 @@ public class Live2DTest {
 		assertEquals("Internet\n07", m._in930.getText());
 		assertEquals("Modern\n61", m._md200.getText());
 		assertEquals("Internet\n39", m._in200.getText());
-		DataServer.db().createStatement().execute("UPDATE market SET idx = '1,240.13', val = '45,702.35' WHERE name = 'SET'");
+		Live2DErrorsTest.sql("UPDATE market SET idx = ?, val = ? WHERE name = ?", "1,240.13", "45,702.35", "SET");
 		phone.runUntil(() -> main.mostCurrent._lb.getText().equals("32"));
 		assertEquals("1,240.13", main.mostCurrent._setlb.getText());
 	}

@@ -21,6 +21,9 @@ public class SearchByDateTest {
 	static void search(int year, int month, int day, int button) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+			assertEquals("YES", d.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+			assertEquals("NO", d.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+			assertEquals(android.view.View.GONE, d.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
 			d.updateDate(year, month - 1, day);
 			d.getButton(button).performClick();
 		});
