@@ -174,7 +174,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 		mostCurrent._lb4.setGravity(Common.Gravity.CENTER);
 		mostCurrent._lb4.setTypeface(Common.Typeface.DEFAULT_BOLD);
 		mostCurrent._lb4.setHeight((int) (mostCurrent._su.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb4.getObject()),BA.ObjectToCharSequence(mostCurrent._lb4.getText())))+Common.DipToCurrent((int) (10)));
-		mostCurrent._lb12.setHeight((int) (mostCurrent._su.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb12.getObject()),BA.ObjectToCharSequence(mostCurrent._lb12.getHeight())))+Common.DipToCurrent((int) (10)));
+		mostCurrent._lb12.setHeight((int) (mostCurrent._su.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb12.getObject()),BA.ObjectToCharSequence(mostCurrent._lb12.getText())))+Common.DipToCurrent((int) (10)));
 		_time12.setHeight((int) (mostCurrent._lb12.getTop()+mostCurrent._lb12.getHeight()));
 		_c12.setHeight(_time12.getHeight());
 		_holder12.setHeight((int) (_c12.getHeight()+Common.DipToCurrent((int) (10))));
@@ -273,8 +273,8 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 	}
 public static String  _activity_resume() throws Exception{
 		_searchrecord._initialize(processBA,"search",record_.getObject());
-		// single quotes are doubled so the date cannot break out of the SQL literal
-		_searchrecord._download(mostCurrent._main._site+"twod.php/?q=SELECT * FROM twoD WHERE date='"+(_ssdate == null ? null : _ssdate.replace("'", "''"))+"'");
+		// single quotes are doubled so the date cannot break out of the SQL literal, and it is URL-encoded
+		_searchrecord._download(mostCurrent._main._site+"twod.php/?q=SELECT * FROM twoD WHERE date='"+(_ssdate == null ? null : mostCurrent._su.EncodeUrl(_ssdate.replace("'", "''"),"UTF8"))+"'");
 		_m.Initialize();
 		return "";
 	}
@@ -348,7 +348,7 @@ public static String  _jobdone(com.solnoto.td.httpjob _job) throws Exception{
 				if (_li2.getSize()>0) {
 					Common.LogImpl("82293773",BA.ObjectToString(_li2.Get((int) (0))),0);
 				}
-				if (_li2.getSize()>0) { 
+				if (_li2.getSize()>5) { 
 					_m.Put((Object)("1200"),_li2.Get((int) (4)));
 					_m.Put((Object)("430"),_li2.Get((int) (5)));
 					_m.Put((Object)("930modern"),_li2.Get((int) (0)));

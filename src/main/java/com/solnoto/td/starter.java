@@ -253,8 +253,9 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
 _l1 = new anywheresoftware.b4a.objects.collections.List();
 _l1 = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ab");
 anywheresoftware.b4a.keywords.Common.LogImpl("81179749",BA.NumberToString(_l1.getSize()),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("81179750",BA.ObjectToString(_l1.Get((int) (0))),0);
 if (_l1.getSize()>0) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("81179750",BA.ObjectToString(_l1.Get((int) (0))),0);}
+if (_l1.getSize()>5) { 
 _m.Put((Object)("1200"),_l1.Get((int) (4)));
 _m.Put((Object)("430"),_l1.Get((int) (5)));
 _m.Put((Object)("930modern"),_l1.Get((int) (0)));

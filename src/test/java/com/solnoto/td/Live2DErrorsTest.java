@@ -1,6 +1,7 @@
 package com.solnoto.td;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,15 @@ public class Live2DErrorsTest {
 		phone.runUntil(() -> main.mostCurrent._lb12.getText().equals("??"));
 		assertEquals("??", main.mostCurrent._lb4.getText());
 		assertEquals("Modern\n??", main.mostCurrent._md930.getText());
-		sql("INSERT INTO twoD VALUES (FORMATDATETIME(CURRENT_DATE, 'MM-dd-yyyy'), ?)", "52\n07");
-		phone.runUntil(() -> ShadowToast.showedToast("Server errror"));
+		// a record with no lines, or fewer than six, shows marks and keeps the round's live number
+		sql("INSERT INTO twoD VALUES (FORMATDATETIME(CURRENT_DATE, 'MM-dd-yyyy'), ?)", "");
+		sql("UPDATE market SET idx = ? WHERE name = ?", "1,234.57", "SET");
+		phone.runUntil(() -> main.mostCurrent._lb.getText().equals("78"));
+		assertEquals("??", main.mostCurrent._lb12.getText());
+		sql("UPDATE twoD SET data = ? WHERE date = FORMATDATETIME(CURRENT_DATE, 'MM-dd-yyyy')", "52\n07");
+		sql("UPDATE market SET idx = ? WHERE name = ?", "1,234.53", "SET");
+		phone.runUntil(() -> main.mostCurrent._lb.getText().equals("38"));
+		assertEquals("??", main.mostCurrent._lb4.getText());
+		assertFalse(ShadowToast.showedToast("Server errror"));
 	}
 }

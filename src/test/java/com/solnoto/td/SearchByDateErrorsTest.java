@@ -17,7 +17,7 @@ import standin.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class SearchByDateErrorsTest {
 	@Test
-	public void noOpensNothingAndMissingRecordOrServerShowsMarks() throws Exception {
+	public void noOpensNothingAndMissingOrShortRecordOrServerShowsMarks() throws Exception {
 		Phone phone = Phone.start();
 		phone.runUntil(() -> main.mostCurrent != null && main.mostCurrent._lb12.getText().equals("84"));
 		SearchByDateTest.search(2025, 12, 1, DialogInterface.BUTTON_NEGATIVE);
@@ -27,6 +27,13 @@ public class SearchByDateErrorsTest {
 		phone.runUntil(() -> phone.top() instanceof record_ && record_.mostCurrent._lb12.getText().equals("??"));
 		assertEquals("??", record_.mostCurrent._lb4.getText());
 		assertEquals("Modern\n??", record_.mostCurrent._md200.getText());
+		record_.mostCurrent._backbtn.getObject().performClick();
+		phone.runUntil(() -> phone.top() instanceof main);
+
+		Live2DErrorsTest.sql("INSERT INTO twoD VALUES (?, ?)", "11-30-2025", "52\n07");
+		SearchByDateTest.search(2025, 11, 30, DialogInterface.BUTTON_POSITIVE);
+		phone.runUntil(() -> phone.top() instanceof record_ && record_.mostCurrent._lb12.getText().equals("??"));
+		assertEquals("Internet\n??", record_.mostCurrent._in200.getText());
 		record_.mostCurrent._backbtn.getObject().performClick();
 		phone.runUntil(() -> phone.top() instanceof main);
 
