@@ -763,16 +763,16 @@ stu = new StringUtils();
 mostCurrent._lb200.setHeight(stu.MeasureMultilineTextHeight(mostCurrent._lb200.getObject(),BA.ObjectToCharSequence(mostCurrent._lb200.getText())));
 mostCurrent._md200.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pn200up.AddView(mostCurrent._md200.getObject(),mostCurrent._lb200.getWidth()+mostCurrent._lb200.getLeft()+Common.DipToCurrent(5),Common.DipToCurrent(5),(int) ((mostCurrent._pn200up.getWidth()-Common.DipToCurrent(20))/4.0),mostCurrent._pn200up.getHeight()-Common.DipToCurrent(10));
-CSBuilder ibc2 = new CSBuilder();
-ibc2.Initialize().Color(-7829368).Size(10).Append(BA.ObjectToCharSequence("Modern\n")).Pop().Color(-16776961).Size(25).Append(BA.ObjectToCharSequence("??")).PopAll();
-mostCurrent._md200.setText(BA.ObjectToCharSequence(ibc2.getObject()));
+CSBuilder bc200 = new CSBuilder();
+bc200.Initialize().Color(-7829368).Size(10).Append(BA.ObjectToCharSequence("Modern\n")).Pop().Color(-16776961).Size(25).Append(BA.ObjectToCharSequence("??")).PopAll();
+mostCurrent._md200.setText(BA.ObjectToCharSequence(bc200.getObject()));
 mostCurrent._md200.setHeight(stu.MeasureMultilineTextHeight(mostCurrent._md200.getObject(),BA.ObjectToCharSequence(mostCurrent._md200.getText()))+Common.DipToCurrent(20));
 mostCurrent._md200.setGravity(17);
 mostCurrent._in200.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pn200up.AddView(mostCurrent._in200.getObject(),mostCurrent._md200.getWidth()+mostCurrent._md200.getLeft()+Common.DipToCurrent(5),Common.DipToCurrent(5),(int) ((mostCurrent._pn200up.getWidth()-Common.DipToCurrent(20))/4.0),mostCurrent._pn200up.getHeight()-Common.DipToCurrent(10));
-ibc2 = new CSBuilder();
-ibc2.Initialize().Color(-7829368).Size(10).Append(BA.ObjectToCharSequence("Internet\n")).Pop().Color(-16776961).Size(25).Append(BA.ObjectToCharSequence("??")).PopAll();
-mostCurrent._in200.setText(BA.ObjectToCharSequence(ibc2.getObject()));
+bc200 = new CSBuilder();
+bc200.Initialize().Color(-7829368).Size(10).Append(BA.ObjectToCharSequence("Internet\n")).Pop().Color(-16776961).Size(25).Append(BA.ObjectToCharSequence("??")).PopAll();
+mostCurrent._in200.setText(BA.ObjectToCharSequence(bc200.getObject()));
 mostCurrent._pn200up.setHeight(mostCurrent._lb200.getHeight()+Common.DipToCurrent(20));
 mostCurrent._pb200.setHeight(mostCurrent._pn200up.getHeight());
 mostCurrent._cv200.setHeight(mostCurrent._pn200up.getHeight());
@@ -820,7 +820,7 @@ mostCurrent._tipbtn.setBackground(tipbgs.getObject());
 tipbg.setGravity(119);
 tipbgP.setGravity(119);
 // The banner and interstitial start loading right away. On failure, they reload through the
-// failedtoreceviead handlers.
+// failedtoreceivead handlers.
 mostCurrent._banner.Initialize(mostCurrent.activityBA,"banner",_bannerunit);
 mostCurrent._mainpanel.AddView(mostCurrent._banner.getObject(),0,mostCurrent._mainpanel.getHeight()-Common.DipToCurrent(50),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(50));
 mostCurrent._banner.LoadAd();
@@ -849,7 +849,7 @@ starter._loader._download(_market);
 _callable = true;
 return "";
 }
-public static String  _banner_failedtoreceviead(String _errorcode) throws Exception{
+public static String  _banner_failedtoreceivead(String _errorcode) throws Exception{
 // Each failure requests a new ad straight away.
 mostCurrent._banner.LoadAd();
 return "";
@@ -931,7 +931,7 @@ mostCurrent._hdimg = new ImageViewWrapper();
 mostCurrent._splashimg = new ImageViewWrapper();
 return "";
 }
-public static String  _inter_failedtoreceviead(String _errorcode) throws Exception{
+public static String  _inter_failedtoreceivead(String _errorcode) throws Exception{
 mostCurrent._inter.LoadAd();
 return "";
 }

@@ -75,7 +75,7 @@ public static void initializeProcessGlobals() {
        
     }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-		anywheresoftware.b4a.objects.drawable.ColorDrawable _e = null;
+		anywheresoftware.b4a.objects.drawable.ColorDrawable _pbarbg = null;
 		anywheresoftware.b4a.objects.PanelWrapper _holder12 = null;
 		anywheresoftware.b4a.objects.PanelWrapper _holder4 = null;
 		de.amberhome.objects.CardViewWrapper _c12 = null;
@@ -87,16 +87,16 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 		anywheresoftware.b4a.objects.CSBuilder _builder = null;
 		anywheresoftware.b4a.objects.CSBuilder _builder2 = null;
 		anywheresoftware.b4a.objects.CSBuilder _builder3 = null;
-		anywheresoftware.b4a.objects.CSBuilder _builder14 = null;
+		anywheresoftware.b4a.objects.CSBuilder _builder4 = null;
 		anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
 		anywheresoftware.b4a.objects.drawable.ColorDrawable _normal = null;
 		anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed = null;
 		mostCurrent._activity.setColor(Common.Colors.LightGray);
 		mostCurrent._pbar.Initialize(mostCurrent.activityBA,"");
 		mostCurrent._activity.AddView((android.view.View)(mostCurrent._pbar.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (140)));
-		_e = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-		_e.Initialize((int) (0xff363636),Common.DipToCurrent((int) (10)));
-		mostCurrent._pbar.setBackground((android.graphics.drawable.Drawable)(_e.getObject()));
+		_pbarbg = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+		_pbarbg.Initialize((int) (0xff363636),Common.DipToCurrent((int) (10)));
+		mostCurrent._pbar.setBackground((android.graphics.drawable.Drawable)(_pbarbg.getObject()));
 		mostCurrent._backbtn.Initialize(mostCurrent.activityBA,"backbtn");
 		mostCurrent._backbtn.setTextColor(Common.Colors.White);
 		mostCurrent._pbar.AddView((android.view.View)(mostCurrent._backbtn.getObject()),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (50)));
@@ -253,10 +253,10 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 		mostCurrent._md200.setGravity(Common.Gravity.CENTER);
 		mostCurrent._in200.Initialize(mostCurrent.activityBA,"");
 		mostCurrent._pn200up.AddView((android.view.View)(mostCurrent._in200.getObject()),(int) (mostCurrent._md200.getWidth()+mostCurrent._md200.getLeft()+Common.DipToCurrent((int) (5))),Common.DipToCurrent((int) (5)),(int) ((mostCurrent._pn200up.getWidth()-Common.DipToCurrent((int) (20)))/(double)4),(int) (mostCurrent._pn200up.getHeight()-Common.DipToCurrent((int) (10))));
-		_builder14 = new anywheresoftware.b4a.objects.CSBuilder();
-		_builder14 = _builder14.Initialize().Color(Common.Colors.Gray).Size((int) (10)).Append(BA.ObjectToCharSequence("Internet\n")).Pop();
-		_builder14.Color(Common.Colors.Blue).Size((int) (25)).Append(BA.ObjectToCharSequence("??")).PopAll();
-		mostCurrent._in200.setText(BA.ObjectToCharSequence(_builder14.getObject()));
+		_builder4 = new anywheresoftware.b4a.objects.CSBuilder();
+		_builder4 = _builder4.Initialize().Color(Common.Colors.Gray).Size((int) (10)).Append(BA.ObjectToCharSequence("Internet\n")).Pop();
+		_builder4.Color(Common.Colors.Blue).Size((int) (25)).Append(BA.ObjectToCharSequence("??")).PopAll();
+		mostCurrent._in200.setText(BA.ObjectToCharSequence(_builder4.getObject()));
 		mostCurrent._pn200up.setHeight((int) (mostCurrent._lb200.getHeight()+Common.DipToCurrent((int) (20))));
 		mostCurrent._pb200.setHeight(mostCurrent._pn200up.getHeight());
 		mostCurrent._cv200.setHeight(mostCurrent._pn200up.getHeight());
@@ -329,8 +329,8 @@ public static String  _jobdone(com.solnoto.td.httpjob _job) throws Exception{
 		anywheresoftware.b4a.objects.CSBuilder _builder4 = null;
 		anywheresoftware.b4a.objects.CSBuilder _builder5 = null;
 		anywheresoftware.b4a.objects.CSBuilder _builder6 = null;
-		anywheresoftware.b4a.objects.CSBuilder _builder10 = null;
-		anywheresoftware.b4a.objects.CSBuilder _builder13 = null;
+		anywheresoftware.b4a.objects.CSBuilder _builder7 = null;
+		anywheresoftware.b4a.objects.CSBuilder _builder8 = null;
 		if (_job._success) { 
 			_p = new JSONParser();
 			_p.Initialize(_job._getstring());
@@ -423,16 +423,16 @@ public static String  _jobdone(com.solnoto.td.httpjob _job) throws Exception{
 			mostCurrent._in200.setText(BA.ObjectToCharSequence(_builder6.getObject()));
 			mostCurrent._in200.setHeight((int) (mostCurrent._su.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._in200.getObject()),BA.ObjectToCharSequence(mostCurrent._in200.getText())))+Common.DipToCurrent((int) (20)));
 			mostCurrent._in200.setGravity(Common.Gravity.CENTER);
-			_builder13 = new anywheresoftware.b4a.objects.CSBuilder();
-			_builder13 = _builder13.Initialize().Color(Common.Colors.Gray).Size((int) (10)).Append(BA.ObjectToCharSequence("Modern\n")).Pop();
-			_builder13.Color(Common.Colors.Blue).Size((int) (25)).Append(BA.ObjectToCharSequence("??")).PopAll();
-			mostCurrent._md930.setText(BA.ObjectToCharSequence(_builder13.getObject()));
+			_builder7 = new anywheresoftware.b4a.objects.CSBuilder();
+			_builder7 = _builder7.Initialize().Color(Common.Colors.Gray).Size((int) (10)).Append(BA.ObjectToCharSequence("Modern\n")).Pop();
+			_builder7.Color(Common.Colors.Blue).Size((int) (25)).Append(BA.ObjectToCharSequence("??")).PopAll();
+			mostCurrent._md930.setText(BA.ObjectToCharSequence(_builder7.getObject()));
 			mostCurrent._md930.setHeight((int) (mostCurrent._su.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._md930.getObject()),BA.ObjectToCharSequence(mostCurrent._md930.getText())))+Common.DipToCurrent((int) (20)));
 			mostCurrent._md930.setGravity(Common.Gravity.CENTER);
-			_builder10 = new anywheresoftware.b4a.objects.CSBuilder();
-			_builder10 = _builder10.Initialize().Color(Common.Colors.Gray).Size((int) (10)).Append(BA.ObjectToCharSequence("Internet\n")).Pop();
-			_builder10.Color(Common.Colors.Blue).Size((int) (25)).Append(BA.ObjectToCharSequence("??")).PopAll();
-			mostCurrent._in930.setText(BA.ObjectToCharSequence(_builder10.getObject()));
+			_builder8 = new anywheresoftware.b4a.objects.CSBuilder();
+			_builder8 = _builder8.Initialize().Color(Common.Colors.Gray).Size((int) (10)).Append(BA.ObjectToCharSequence("Internet\n")).Pop();
+			_builder8.Color(Common.Colors.Blue).Size((int) (25)).Append(BA.ObjectToCharSequence("??")).PopAll();
+			mostCurrent._in930.setText(BA.ObjectToCharSequence(_builder8.getObject()));
 			mostCurrent._in930.setHeight((int) (mostCurrent._su.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._in930.getObject()),BA.ObjectToCharSequence(mostCurrent._in930.getText())))+Common.DipToCurrent((int) (20)));
 			mostCurrent._in930.setGravity(Common.Gravity.CENTER);
 		};

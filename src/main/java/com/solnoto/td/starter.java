@@ -125,23 +125,23 @@ public com.solnoto.td.record_ _record = null;
 public com.solnoto.td.allgift _allgift = null;
 public com.solnoto.td.chat _chat = null;
 public com.solnoto.td.httputils2service _httputils2service = null;
-public static String  _exe(String _fn,String _x) throws Exception{
+public static String  _exe(String _query,String _jobname) throws Exception{
 com.solnoto.td.httpjob _j = null;
 _j = new com.solnoto.td.httpjob();
-_j._initialize(processBA,_x,starter.getObject());
-_j._download(mostCurrent._main._site+"twod.php/?q="+_fn);
+_j._initialize(processBA,_jobname,starter.getObject());
+_j._download(mostCurrent._main._site+"twod.php/?q="+_query);
 return "";
 }
 public static String  _jobdone(com.solnoto.td.httpjob _j) throws Exception{
 String _row = "";
-String _dum = "";
-String _dum2 = "";
-String _dum3 = "";
-String _dum4 = "";
-String _do3 = "";
-String _do4 = "";
+String _setcell = "";
+String _valuecell = "";
+String _setnumber = "";
+String _valuenumber = "";
+String _setdigit = "";
+String _valuedigit = "";
 anywheresoftware.b4a.objects.collections.JSONParser _p1 = null;
-anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _page = null;
+anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _json = null;
 anywheresoftware.b4a.objects.collections.Map _mp1 = null;
 anywheresoftware.b4a.objects.collections.List _l = null;
 long _k = 0L;
@@ -155,33 +155,33 @@ _row = _j._getstring();
 // the SET row: its first cell holds the index, its last cell the value
 try { _row = _row.substring(_row.indexOf("        SET"));
 _row = _row.substring((int) (0),_row.indexOf("</tr>"));
-_dum = _row.substring((int) (_row.indexOf("<td>")+4));
-_dum = _dum.substring((int) (0),_dum.indexOf("</td>"));
+_setcell = _row.substring((int) (_row.indexOf("<td>")+4));
+_setcell = _setcell.substring((int) (0),_setcell.indexOf("</td>"));
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
-_dum = "-";
+_setcell = "-";
  };
-try { _dum2 = _row.substring((int) (_row.lastIndexOf("<td>")+4));
-_dum2 = _dum2.substring((int) (0),_dum2.indexOf("</td>"));
+try { _valuecell = _row.substring((int) (_row.lastIndexOf("<td>")+4));
+_valuecell = _valuecell.substring((int) (0),_valuecell.indexOf("</td>"));
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
-_dum2 = "-";
+_valuecell = "-";
  };
-if (_dum.contains(anywheresoftware.b4a.keywords.Common.CRLF)) { 
-_dum = _dum.replace(anywheresoftware.b4a.keywords.Common.CRLF,"");};
-if (_dum.contains(" ")) { 
-_dum = _dum.replace(" ","");};
-if (_dum2.contains(anywheresoftware.b4a.keywords.Common.CRLF)) { 
-_dum2 = _dum2.replace(anywheresoftware.b4a.keywords.Common.CRLF,"");};
-if (_dum2.contains(" ")) { 
-_dum2 = _dum2.replace(" ","");};
-if (_dum.contains("-")==anywheresoftware.b4a.keywords.Common.False) { 
-_dum3 = _dum.substring((int) (0),_dum.indexOf(".")+1);
+if (_setcell.contains(anywheresoftware.b4a.keywords.Common.CRLF)) { 
+_setcell = _setcell.replace(anywheresoftware.b4a.keywords.Common.CRLF,"");};
+if (_setcell.contains(" ")) { 
+_setcell = _setcell.replace(" ","");};
+if (_valuecell.contains(anywheresoftware.b4a.keywords.Common.CRLF)) { 
+_valuecell = _valuecell.replace(anywheresoftware.b4a.keywords.Common.CRLF,"");};
+if (_valuecell.contains(" ")) { 
+_valuecell = _valuecell.replace(" ","");};
+if (_setcell.contains("-")==anywheresoftware.b4a.keywords.Common.False) { 
+_setnumber = _setcell.substring((int) (0),_setcell.indexOf(".")+1);
 // append the decimals one digit at a time, skipping what is not a digit
-for (String _rest = _dum.substring(_dum.indexOf(".")+1); _rest.length()>0; _rest = _rest.substring(1)) {
-try { _dum3 = _dum3+BA.NumberToString((long) Double.parseDouble(_rest.substring((int) (0),(int) (1))));
+for (String _rest = _setcell.substring(_setcell.indexOf(".")+1); _rest.length()>0; _rest = _rest.substring(1)) {
+try { _setnumber = _setnumber+BA.NumberToString((long) Double.parseDouble(_rest.substring((int) (0),(int) (1))));
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
@@ -190,12 +190,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("81179683","",0);
  }
 ;
  }else {
-_dum3 = _dum;
+_setnumber = _setcell;
  };
-if (_dum2.contains("-")==anywheresoftware.b4a.keywords.Common.False) { 
-_dum4 = _dum2.substring((int) (0),_dum2.indexOf(".")+1);
-for (String _rest = _dum2.substring(_dum2.indexOf(".")+1); _rest.length()>0; _rest = _rest.substring(1)) {
-try { _dum4 = _dum4+BA.NumberToString((long) Double.parseDouble(_rest.substring((int) (0),(int) (1))));
+if (_valuecell.contains("-")==anywheresoftware.b4a.keywords.Common.False) { 
+_valuenumber = _valuecell.substring((int) (0),_valuecell.indexOf(".")+1);
+for (String _rest = _valuecell.substring(_valuecell.indexOf(".")+1); _rest.length()>0; _rest = _rest.substring(1)) {
+try { _valuenumber = _valuenumber+BA.NumberToString((long) Double.parseDouble(_rest.substring((int) (0),(int) (1))));
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
@@ -204,29 +204,29 @@ anywheresoftware.b4a.keywords.Common.LogImpl("81179699","",0);
  }
 ;
  }else {
-_dum4 = _dum2;
+_valuenumber = _valuecell;
  };
-try { if ((_dum3).equals("-")) { 
-_do3 = "?";}
+try { if ((_setnumber).equals("-")) { 
+_setdigit = "?";}
 else {
-_do3 = _dum3.substring(_dum3.length()-1);}
+_setdigit = _setnumber.substring(_setnumber.length()-1);}
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
-_do3 = "?";
+_setdigit = "?";
  };
-try { if ((_dum4).equals("-")) { 
-_do4 = "?";}
+try { if ((_valuenumber).equals("-")) { 
+_valuedigit = "?";}
 else {
-_do4 = _dum4.substring((int) (0),_dum4.indexOf(".")).substring(_dum4.substring((int) (0),_dum4.indexOf(".")).length()-1);}
+_valuedigit = _valuenumber.substring((int) (0),_valuenumber.indexOf(".")).substring(_valuenumber.substring((int) (0),_valuenumber.indexOf(".")).length()-1);}
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
-_do4 = "?";
+_valuedigit = "?";
  };
-_sett = _dum3;
-_vall = _dum4;
-_live = _do3+_do4;
+_sett = _setnumber;
+_vall = _valuenumber;
+_live = _setdigit+_valuedigit;
 _m.Put((Object)("set"),(Object)(_sett));
 _m.Put((Object)("value"),(Object)(_vall));
 _m.Put((Object)("live"),(Object)(_live));
@@ -237,7 +237,7 @@ case 1: {
 anywheresoftware.b4a.keywords.Common.LogImpl("81179738",_j._getstring(),0);
 _p1 = new anywheresoftware.b4a.objects.collections.JSONParser();
 _p1.Initialize(_j._getstring());
-_page = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
+_json = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _mp1 = new anywheresoftware.b4a.objects.collections.Map();
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l = _p1.NextArray();
@@ -278,8 +278,8 @@ _m.Put((Object)("930internet"),(Object)("??"));
 _m.Put((Object)("200modern"),(Object)("??"));
 _m.Put((Object)("200internet"),(Object)("??"));
  };
-_page.Initialize(_m);
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"set",_page.ToString());
+_json.Initialize(_m);
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"set",_json.ToString());
 if (mostCurrent._main._callable) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,starter.getObject(),"tim_tick");};
  break; }
