@@ -580,7 +580,7 @@ private static class ResumeMessage implements Runnable {
 	}  
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-	 if (item.getItemId() == 16908332) {
+	 if (item.getItemId() == android.R.id.home) {
 		processBA.raiseEvent(null, "activity_actionbarhomeclick");
 		return true;
 	 }
