@@ -130,8 +130,7 @@ public httputils2service _httputils2service = null;
 		if (processBA == null) {
             processBA = new BA(this.getApplicationContext(), null, null, "com.solnoto.td", "com.solnoto.td.main");
             processBA.loadHtSubs(this.getClass());
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
 		} else if (main.previousOne != null) {
 			Activity p = main.previousOne.get();
 			if (p != null && p != this) {
@@ -449,7 +448,7 @@ return vis;}
 	 }
 	 public boolean runDirectly(int keyCode) {
 		 Boolean res =  (Boolean)processBA.raiseEvent2(_activity,
-		 		false, "activity_keypress", false, (Object)(keyCode));
+		 		false, "activity_keypress", false, keyCode);
 		 if (res == null || res == true) {
 			 return true;
 		 }

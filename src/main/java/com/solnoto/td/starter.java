@@ -154,16 +154,16 @@ case 0: {
 _row = _j._getstring();
 // the SET row: its first cell holds the index, its last cell the value
 try { _row = _row.substring(_row.indexOf("        SET"));
-_row = _row.substring((int) (0),_row.indexOf("</tr>"));
-_setcell = _row.substring((int) (_row.indexOf("<td>")+4));
-_setcell = _setcell.substring((int) (0),_setcell.indexOf("</td>"));
+_row = _row.substring(0,_row.indexOf("</tr>"));
+_setcell = _row.substring(_row.indexOf("<td>")+4);
+_setcell = _setcell.substring(0,_setcell.indexOf("</td>"));
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
 _setcell = "-";
  };
-try { _valuecell = _row.substring((int) (_row.lastIndexOf("<td>")+4));
-_valuecell = _valuecell.substring((int) (0),_valuecell.indexOf("</td>"));
+try { _valuecell = _row.substring(_row.lastIndexOf("<td>")+4);
+_valuecell = _valuecell.substring(0,_valuecell.indexOf("</td>"));
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
@@ -178,10 +178,10 @@ _valuecell = _valuecell.replace(anywheresoftware.b4a.keywords.Common.CRLF,"");};
 if (_valuecell.contains(" ")) { 
 _valuecell = _valuecell.replace(" ","");};
 if (_setcell.contains("-")==anywheresoftware.b4a.keywords.Common.False) { 
-_setnumber = _setcell.substring((int) (0),_setcell.indexOf(".")+1);
+_setnumber = _setcell.substring(0,_setcell.indexOf(".")+1);
 // append the decimals one digit at a time, skipping what is not a digit
 for (String _rest = _setcell.substring(_setcell.indexOf(".")+1); _rest.length()>0; _rest = _rest.substring(1)) {
-try { _setnumber = _setnumber+BA.NumberToString((long) Double.parseDouble(_rest.substring((int) (0),(int) (1))));
+try { _setnumber = _setnumber+BA.NumberToString((long) Double.parseDouble(_rest.substring(0,1)));
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
@@ -193,9 +193,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("81179683","",0);
 _setnumber = _setcell;
  };
 if (_valuecell.contains("-")==anywheresoftware.b4a.keywords.Common.False) { 
-_valuenumber = _valuecell.substring((int) (0),_valuecell.indexOf(".")+1);
+_valuenumber = _valuecell.substring(0,_valuecell.indexOf(".")+1);
 for (String _rest = _valuecell.substring(_valuecell.indexOf(".")+1); _rest.length()>0; _rest = _rest.substring(1)) {
-try { _valuenumber = _valuenumber+BA.NumberToString((long) Double.parseDouble(_rest.substring((int) (0),(int) (1))));
+try { _valuenumber = _valuenumber+BA.NumberToString((long) Double.parseDouble(_rest.substring(0,1)));
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
@@ -218,7 +218,7 @@ _setdigit = "?";
 try { if ((_valuenumber).equals("-")) { 
 _valuedigit = "?";}
 else {
-_valuedigit = _valuenumber.substring((int) (0),_valuenumber.indexOf(".")).substring(_valuenumber.substring((int) (0),_valuenumber.indexOf(".")).length()-1);}
+_valuedigit = _valuenumber.substring(0,_valuenumber.indexOf(".")).substring(_valuenumber.substring(0,_valuenumber.indexOf(".")).length()-1);}
  } 
        catch (Exception e) {
 			mostCurrent.processBA.setLastException(e);
@@ -227,9 +227,9 @@ _valuedigit = "?";
 _sett = _setnumber;
 _vall = _valuenumber;
 _live = _setdigit+_valuedigit;
-_m.Put((Object)("set"),(Object)(_sett));
-_m.Put((Object)("value"),(Object)(_vall));
-_m.Put((Object)("live"),(Object)(_live));
+_m.Put("set",_sett);
+_m.Put("value",_vall);
+_m.Put("live",_live);
 anywheresoftware.b4a.keywords.Common.LogImpl("81179735",_sett,0);
 _exe("SELECT data FROM twoD WHERE date='"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).replace("/","-")+"'",_dt);
  break; }
@@ -244,39 +244,39 @@ _l = _p1.NextArray();
 if (_l.getSize()>0) { 
 {
 final int step = 1;
-final int limit = (int) (_l.getSize()-1);
-for (_k = (long) (0) ; (step > 0 && _k <= limit) || (step < 0 && _k >= limit); _k = ((long)(0 + _k + step)) ) {
+final int limit = _l.getSize()-1;
+for (_k = 0 ; (step > 0 && _k <= limit) || (step < 0 && _k >= limit); _k = 0 + _k + step) {
 _mp1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_l.Get((int) (_k))));
  }
 };
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ab",BA.ObjectToString(_mp1.Get((Object)("data"))));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ab",BA.ObjectToString(_mp1.Get("data")));
 _l1 = new anywheresoftware.b4a.objects.collections.List();
 _l1 = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ab");
 anywheresoftware.b4a.keywords.Common.LogImpl("81179749",BA.NumberToString(_l1.getSize()),0);
 if (_l1.getSize()>0) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("81179750",BA.ObjectToString(_l1.Get((int) (0))),0);}
+anywheresoftware.b4a.keywords.Common.LogImpl("81179750",BA.ObjectToString(_l1.Get(0)),0);}
 if (_l1.getSize()>5) { 
-_m.Put((Object)("1200"),_l1.Get((int) (4)));
-_m.Put((Object)("430"),_l1.Get((int) (5)));
-_m.Put((Object)("930modern"),_l1.Get((int) (0)));
-_m.Put((Object)("930internet"),_l1.Get((int) (1)));
-_m.Put((Object)("200modern"),_l1.Get((int) (2)));
-_m.Put((Object)("200internet"),_l1.Get((int) (3)));
+_m.Put("1200",_l1.Get(4));
+_m.Put("430",_l1.Get(5));
+_m.Put("930modern",_l1.Get(0));
+_m.Put("930internet",_l1.Get(1));
+_m.Put("200modern",_l1.Get(2));
+_m.Put("200internet",_l1.Get(3));
  }else {
-_m.Put((Object)("1200"),(Object)("??"));
-_m.Put((Object)("430"),(Object)("??"));
-_m.Put((Object)("930modern"),(Object)("??"));
-_m.Put((Object)("930internet"),(Object)("??"));
-_m.Put((Object)("200modern"),(Object)("??"));
-_m.Put((Object)("200internet"),(Object)("??"));
+_m.Put("1200","??");
+_m.Put("430","??");
+_m.Put("930modern","??");
+_m.Put("930internet","??");
+_m.Put("200modern","??");
+_m.Put("200internet","??");
  };
  }else {
-_m.Put((Object)("1200"),(Object)("??"));
-_m.Put((Object)("430"),(Object)("??"));
-_m.Put((Object)("930modern"),(Object)("??"));
-_m.Put((Object)("930internet"),(Object)("??"));
-_m.Put((Object)("200modern"),(Object)("??"));
-_m.Put((Object)("200internet"),(Object)("??"));
+_m.Put("1200","??");
+_m.Put("430","??");
+_m.Put("930modern","??");
+_m.Put("930internet","??");
+_m.Put("200modern","??");
+_m.Put("200internet","??");
  };
 _json.Initialize(_m);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"set",_json.ToString());
@@ -313,7 +313,7 @@ _live = "";
 return "";
 }
 public static String  _service_create() throws Exception{
-_tim.Initialize(processBA,"tim",(long) (1000));
+_tim.Initialize(processBA,"tim",1000);
 return "";
 }
 public static String  _service_destroy() throws Exception{

@@ -41,38 +41,38 @@ public static void initializeProcessGlobals() {
             }
     }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-		anywheresoftware.b4a.objects.drawable.ColorDrawable _e = null;
+		anywheresoftware.b4a.objects.drawable.ColorDrawable _pbarbg = null;
 		anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
 		anywheresoftware.b4a.objects.drawable.ColorDrawable _normal = null;
 		anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed = null;
 		mostCurrent._activity.setColor(Common.Colors.LightGray);
 		mostCurrent._pbar.Initialize(mostCurrent.activityBA,"");
-		mostCurrent._activity.AddView((android.view.View)(mostCurrent._pbar.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (140)));
-		_e = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-		_e.Initialize((int) (0xff363636),Common.DipToCurrent((int) (10)));
-		mostCurrent._pbar.setBackground((android.graphics.drawable.Drawable)(_e.getObject()));
+		mostCurrent._activity.AddView(mostCurrent._pbar.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(140));
+		_pbarbg = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+		_pbarbg.Initialize(0xff363636,Common.DipToCurrent(10));
+		mostCurrent._pbar.setBackground(_pbarbg.getObject());
 		mostCurrent._backbtn.Initialize(mostCurrent.activityBA,"backbtn");
 		mostCurrent._backbtn.setTextColor(Common.Colors.White);
-		mostCurrent._pbar.AddView((android.view.View)(mostCurrent._backbtn.getObject()),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (50)));
+		mostCurrent._pbar.AddView(mostCurrent._backbtn.getObject(),Common.DipToCurrent(10),Common.DipToCurrent(40),Common.DipToCurrent(50),Common.DipToCurrent(50));
 		_sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 		_sld.Initialize();
-		mostCurrent._backbtn.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf053))));
-		mostCurrent._backbtn.setTypeface(Common.Typeface.CreateNew(Common.Typeface.getFONTAWESOME(),(int) (1)));
+		mostCurrent._backbtn.setText(BA.ObjectToCharSequence(Common.Chr(0xf053)));
+		mostCurrent._backbtn.setTypeface(Common.Typeface.CreateNew(Common.Typeface.getFONTAWESOME(),1));
 		_normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 		_pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-		_normal.Initialize(Common.Colors.Transparent,(int) (180));
-		_pressed.Initialize(Common.Colors.Red,(int) (180));
-		_sld.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
-		_sld.AddCatchAllState((android.graphics.drawable.Drawable)(_normal.getObject()));
-		mostCurrent._backbtn.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
+		_normal.Initialize(Common.Colors.Transparent,180);
+		_pressed.Initialize(Common.Colors.Red,180);
+		_sld.AddState(android.R.attr.state_pressed,_pressed.getObject());
+		_sld.AddCatchAllState(_normal.getObject());
+		mostCurrent._backbtn.setBackground(_sld.getObject());
 		mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"");
-		mostCurrent._pbar.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),(int) (mostCurrent._backbtn.getWidth()+mostCurrent._backbtn.getLeft()+Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (40)),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._backbtn.getWidth()+mostCurrent._backbtn.getLeft()+Common.DipToCurrent((int) (10)))),Common.DipToCurrent((int) (50)));
+		mostCurrent._pbar.AddView(mostCurrent._lbltitle.getObject(),mostCurrent._backbtn.getWidth()+mostCurrent._backbtn.getLeft()+Common.DipToCurrent(10),Common.DipToCurrent(40),Common.PerXToCurrent(100,mostCurrent.activityBA)-(mostCurrent._backbtn.getWidth()+mostCurrent._backbtn.getLeft()+Common.DipToCurrent(10)),Common.DipToCurrent(50));
 		mostCurrent._lbltitle.setText(BA.ObjectToCharSequence("3D HISTORY"));
-		mostCurrent._lbltitle.setTextSize((float) (20));
+		mostCurrent._lbltitle.setTextSize(20);
 		mostCurrent._lbltitle.setTextColor(Common.Colors.White);
 		mostCurrent._lbltitle.setGravity(Common.Gravity.CENTER_VERTICAL);
-		mostCurrent._scv.Initialize(mostCurrent.activityBA,(int) (0));
-		mostCurrent._activity.AddView((android.view.View)(mostCurrent._scv.getObject()),(int) (0),Common.DipToCurrent((int) (100)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (100))));
+		mostCurrent._scv.Initialize(mostCurrent.activityBA,0);
+		mostCurrent._activity.AddView(mostCurrent._scv.getObject(),0,Common.DipToCurrent(100),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA)-Common.DipToCurrent(100));
 		return "";
 	}
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -95,20 +95,20 @@ public static String  _add(String _records) throws Exception{
 		_li = _p.NextArray();
 		// each reply lists all the records again, so the list is made anew
 		mostCurrent._scv.getPanel().RemoveAllViews();
-		final int limit = (int) (_li.getSize()-1);
+		final int limit = _li.getSize()-1;
 		for (_i = 0; _i <= limit; _i++) {
 			_mp = new Map();
 			_mp.setObject((Map.MyMap)(_li.Get(_i)));
 			_lb = new anywheresoftware.b4a.objects.LabelWrapper();
 			_lb.Initialize(mostCurrent.activityBA,"");
-			mostCurrent._scv.getPanel().AddView((android.view.View)(_lb.getObject()),Common.DipToCurrent((int) (10)),(int) (Common.DipToCurrent((int) (5))+_i*Common.DipToCurrent((int) (60))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (20))),Common.DipToCurrent((int) (55)));
-			_lb.setText(BA.ObjectToCharSequence(BA.ObjectToString(_mp.Get((Object)("date")))+"      "+BA.ObjectToString(_mp.Get((Object)("data")))));
+			mostCurrent._scv.getPanel().AddView(_lb.getObject(),Common.DipToCurrent(10),Common.DipToCurrent(5)+_i*Common.DipToCurrent(60),Common.PerXToCurrent(100,mostCurrent.activityBA)-Common.DipToCurrent(20),Common.DipToCurrent(55));
+			_lb.setText(BA.ObjectToCharSequence(BA.ObjectToString(_mp.Get("date"))+"      "+BA.ObjectToString(_mp.Get("data"))));
 			_lb.setColor(Common.Colors.White);
 			_lb.setTextColor(Common.Colors.Blue);
-			_lb.setTextSize((float) (22));
+			_lb.setTextSize(22);
 			_lb.setGravity(Common.Gravity.CENTER);
 		}
-		mostCurrent._scv.getPanel().setHeight((int) (Common.DipToCurrent((int) (10))+_li.getSize()*Common.DipToCurrent((int) (60))));
+		mostCurrent._scv.getPanel().setHeight(Common.DipToCurrent(10)+_li.getSize()*Common.DipToCurrent(60));
 		return "";
 	}
 public static String  _backbtn_click() throws Exception{
